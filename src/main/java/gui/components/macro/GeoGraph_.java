@@ -1,0 +1,29 @@
+package gui.components.macro;
+
+import gui.Frame.Frame_;
+import gui.abstraction.IntervalWindow_;
+
+public class GeoGraph_ extends Graph_ {
+
+	
+	private GeoGraph_(double[] xywh, IntervalWindow_ rw, IntervalWindow_ tw, Frame_ frame){
+		super(xywh, rw, tw, frame);
+	}
+	
+	public static GeoGraph_ createGeometricalGraph(double[] xywh, IntervalWindow_ rw, IntervalWindow_ tw, Frame_ frame){
+		return new GeoGraph_(xywh, rw, tw, frame);
+	}
+	
+	@Override
+	protected void createGraphArea(double[] coords){
+		// The area is a GeoGraphArea, which getGeoGraphArea_ casts to and relies on.
+		graphArea = new GeoGraphArea(coords, this);
+		ajouter(graphArea);
+	}
+	
+	public GeoGraphArea getGeoGraphArea_(){
+		// The cast works only because createGraphArea always stores a GeoGraphArea.
+		GeoGraphArea gga = (GeoGraphArea) graphArea;
+		return gga;
+	}
+}
