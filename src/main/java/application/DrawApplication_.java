@@ -31,7 +31,7 @@ public class DrawApplication_	{
 	}
 
 	
-	private void draw(){
+	void draw(){
 		Point_ pa=new Point_(4,10,"A");
 		Point_ pb=new Point_(9,30,"B");
 		Point_ pc=new Point_(33,25,"C");

@@ -39,7 +39,7 @@ public class PSPApplication_	{
 		frame.refreshView();
 	}
 
-	private void createAndShowPlanning() {
+	void createAndShowPlanning() {
 		CPModel model=new CPModel();
 		CPSolver solver=new CPSolver();//creation du solveur
 		int nbTasks=30;

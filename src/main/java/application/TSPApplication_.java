@@ -956,7 +956,11 @@ public class TSPApplication_ {
 
     public static void main(String[] args) {
         TSPApplication_ jf = new TSPApplication_(0, 0, 900, 600);
-        jf.run();
+        // "tests" runs every heuristic on the stored town files instead of one animated run.
+        if (args.length > 0 && args[0].equals("tests"))
+        	jf.tests();
+        else
+        	jf.run();
     }
 
 
