@@ -4,7 +4,6 @@ package choco.kernel.model.constraints;
 
 import choco.cp.solver.CPSolver;
 
-
 /**
  * A constraint as written in the model, made into a choco-solver 4 constraint in a solver.
  */
