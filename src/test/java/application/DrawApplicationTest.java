@@ -3,16 +3,24 @@ package application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import gui.Frame.listener.MousePressureListener_;
 import gui.abstraction.IntervalWindow_;
 import gui.abstraction.Point_;
 import gui.components.geometry.PointComponent_;
+import gui.components.geometry.Polygon_;
 import gui.components.geometry.Segment_;
 import gui.components.macro.GeoGraphArea;
+import gui.components.rectangles.GraduationAxis_;
 import gui.components.rectangles.ScrollRectangle_;
 
+import java.awt.Point;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.LinkedList;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.After;
@@ -98,6 +106,25 @@ public class DrawApplicationTest {
 		assertEquals(50, xAxis.getRight());
 		assertEquals(-30, yAxis.getLeft());
 		assertEquals(40, yAxis.getRight());
+
+		// a zoom narrower than the big-tick spacing still labels both axes
+		FrameDriver.drag(app.frame, MouseEvent.BUTTON3, px(-2), py(-2), px(2), py(1));
+		BufferedImage image=FrameDriver.paint(app.frame);
+		for (GraduationAxis_ ga:FrameDriver.all(app.content, GraduationAxis_.class)) {
+			// the text part of each legend, beside its 10-pixel ticks
+			int x0=(int) ga.getGlobalX(), y0=(int) ga.getGlobalY();
+			int x1=(int) (x0+ga.getW()), y1=(int) (y0+ga.getH());
+			if (ga.getOrientation()==0)
+				y0+=11;
+			else
+				x1-=11;
+			int ink=0;
+			for (int x=x0; x<x1; x++)
+				for (int y=y0; y<y1; y++)
+					if ((image.getRGB(x, y)&0xff)<0x80)
+						ink++;
+			assertTrue("labels of axis "+ga.getOrientation(), ink>20);
+		}
 	}
 
 	@Test
@@ -136,6 +163,53 @@ public class DrawApplicationTest {
 		// once released, a drag moves nothing
 		FrameDriver.mouse(app.frame, MouseEvent.MOUSE_DRAGGED, MouseEvent.BUTTON1, px(0), py(0));
 		assertEquals(50, b.getXVal());
+
+		// away from the screen's corner, a release comes in the press's content-pane pixels
+		app.frame.setPosition(120, 80);
+		for (int i=0; i<50&&app.frame.getCPX()<120; i++)
+			Thread.sleep(20);
+		final List<Point> seen=new ArrayList<Point>();
+		app.frame.addMousePressureListener(new MousePressureListener_() {
+			@Override
+			public void mousePressed(Point p, int button) {
+				seen.add(p);
+			}
+
+			@Override
+			public void mouseReleased(Point p) {
+				seen.add(p);
+			}
+		});
+		FrameDriver.click(app.frame, MouseEvent.BUTTON1, 40, 30);
+		assertEquals(Arrays.asList(new Point(40, 30), new Point(40, 30)), seen);
+	}
+
+	@Test
+	public void resetFollowsAddedAndRemovedShapes() throws Exception {
+		new Polygon_(area, new LinkedList<Point_>(Arrays.asList(new Point_(-20, 20, "P"), new Point_(-10, 20, "Q"), new Point_(-10, 30, "R"))));
+		PointComponent_ a=point("A");
+		area.removeComponent(a);
+		app.content.resetInteractiveComponents();
+		FrameDriver.paint(app.frame);
+
+		// a polygon's vertex drags both its segments along
+		PointComponent_ q=null;
+		for (PointComponent_ p:FrameDriver.all(area, PointComponent_.class))
+			if (p.getName().equals("Q"))
+				q=p;
+		FrameDriver.drag(app.frame, MouseEvent.BUTTON1, q.getGlobalX(), q.getGlobalY(), px(-25), py(25));
+		int ends=0;
+		for (Segment_ s:FrameDriver.all(area, Segment_.class))
+			for (PointComponent_ end:new PointComponent_[] {s.getA(), s.getB()})
+				if (end.getName().equals("Q")) {
+					assertEquals(-25, end.getXVal());
+					ends++;
+				}
+		assertEquals(2, ends);
+
+		// a removed point can no longer be picked
+		FrameDriver.drag(app.frame, MouseEvent.BUTTON1, a.getGlobalX(), a.getGlobalY(), px(20), py(-15));
+		assertEquals(4, a.getXVal());
 	}
 
 	@Test

@@ -22,10 +22,11 @@ import javax.swing.SwingUtilities;
  */
 class FrameDriver {
 
-	static void paint(Frame_ frame) throws Exception {
+	static BufferedImage paint(Frame_ frame) throws Exception {
 		JFrame f=(JFrame) frame;
 		BufferedImage image=new BufferedImage(f.getWidth(), f.getHeight(), BufferedImage.TYPE_INT_ARGB);
 		SwingUtilities.invokeAndWait(() -> f.getContentPane().paint(image.getGraphics()));
+		return image;
 	}
 
 	static void mouse(Frame_ frame, int id, int button, double x, double y) throws Exception {

@@ -103,8 +103,8 @@ public class Frame_Swing_ extends JFrame implements Frame_  {
 			
 			@Override
 			public void mouseReleased(MouseEvent e) {
-				// Unlike press and drag, the release point is passed in raw screen coordinates.
-				mpl.mouseReleased(new Point(e.getLocationOnScreen()));
+				// Like press and drag, the release point is passed in content-pane coordinates.
+				mpl.mouseReleased(getRelativePoint(e.getLocationOnScreen().x,e.getLocationOnScreen().y));
 			}
 			
 			@Override

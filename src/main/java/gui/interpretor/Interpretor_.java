@@ -447,10 +447,10 @@ public abstract class Interpretor_ {
         }
 
         int txtW = (int) Math.round(ga.getW() - wBig - 1);
-        // Text height is the axis height split by the number of big-tick slots; (right - left + 1)
-        // / spacing is integer division, so a spacing wider than the visible range gives 0 and
-        // throws ArithmeticException.
-        int txtH = (int) Math.round(ga.getH() / ((yAxis.getRight() - yAxis.getLeft() + 1) / graph.getBigTickSpacing()));
+        // Text height is the axis height split by the number of big-tick slots, (right - left) /
+        // spacing + 1 in integer division, so at least 1 even when the spacing is wider than the
+        // visible range.
+        int txtH = (int) Math.round(ga.getH() / ((yAxis.getRight() - yAxis.getLeft()) / graph.getBigTickSpacing() + 1));
         int font = 20;
 
         // This first pass only settles one font size that fits every visible label, so all labels
@@ -492,9 +492,9 @@ public abstract class Interpretor_ {
             g.drawLine(xi, ySmall, xi, (int) yEnd);
         }
 
-        // The divisor is the tick count, (right - left) / (big spacing + 1) in integer division;
-        // if that count is 0 the int division throws ArithmeticException.
-        int txtW = (int) Math.round(ga.getW() / ((xAxis.getRight() - xAxis.getLeft()) / (graph.getBigTickSpacing() + 1)));
+        // The divisor is the tick count, (right - left) / big spacing + 1 in integer division, so
+        // at least 1 even when the visible range is narrower than the spacing.
+        int txtW = (int) Math.round(ga.getW() / ((xAxis.getRight() - xAxis.getLeft()) / graph.getBigTickSpacing() + 1));
         int txtH = (int) Math.round(ga.getH() - hBig - 1);
         int txtFont = 20;
 

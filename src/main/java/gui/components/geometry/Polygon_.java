@@ -18,14 +18,17 @@ public class Polygon_ extends ComponentContainer_ {
 	
 	private void create(){
 		 
-		// Each pass creates a segment plus its start point. Segment ends are fresh PointComponent_
-		// objects, so a shared vertex gets separate instances per segment.
+		// Each pass creates a segment plus its start point. A segment's end is kept as the next
+		// segment's start, and the closing edge ends at the first start, so each vertex is one
+		// PointComponent_ shared by its two segments.
+		PointComponent_ first = null, next = null;
 		for(int i=0; i<points.size()-1; i++){
 			Point_ p = points.get(i);
-			PointComponent_ pa = new PointComponent_(p.getX(), p.getY(), p.getName(), getContainer());
+			PointComponent_ pa = next!=null ? next : new PointComponent_(p.getX(), p.getY(), p.getName(), getContainer());
+			if(first==null) first = pa;
 			
 			Point_ p1 = points.get(i+1);
-			PointComponent_ pb = new PointComponent_(p1.getX(), p1.getY(), p1.getName(), getContainer());
+			PointComponent_ pb = next = new PointComponent_(p1.getX(), p1.getY(), p1.getName(), getContainer());
 			
 			getContainer().ajouter(new Segment_(pa, pb, getContainer()));
 			getContainer().ajouter(pa);
@@ -34,10 +37,9 @@ public class Polygon_ extends ComponentContainer_ {
 		// Closing edge from last to first point. An empty list throws here; a single point makes a
 		// segment to itself.
 		Point_ p = points.get(points.size()-1);
-		PointComponent_ pa = new PointComponent_(p.getX(), p.getY(), p.getName(), getContainer());
+		PointComponent_ pa = next!=null ? next : new PointComponent_(p.getX(), p.getY(), p.getName(), getContainer());
 		
-		Point_ p1 = points.get(0);
-		PointComponent_ pb = new PointComponent_(p1.getX(), p1.getY(), p1.getName(), getContainer());
+		PointComponent_ pb = first!=null ? first : pa;
 		
 		getContainer().ajouter(new Segment_(pa, pb, getContainer()));
 		getContainer().ajouter(pa);

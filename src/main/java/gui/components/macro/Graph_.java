@@ -229,14 +229,14 @@ public abstract class Graph_ extends ComponentContainer_ implements Interactive_
 	}
 	
 	public void resetInteractiveComponents() {
+		interactiveComponents.clear();
 		setInteractiveComponents(this);
 	}
 	
 	
 	/**
 	 * Walks containers recursively and collects the interactive leaves; containers are never added
-	 * themselves. Calling it again appends without clearing, so the same component can be listed
-	 * twice.
+	 * themselves. It appends, so resetInteractiveComponents clears the list first.
 	 */
 	private void setInteractiveComponents(ComponentContainer_ cc) {
 		if (getComponents().size()>0) {
