@@ -68,49 +68,49 @@ public abstract class Interpretor_ {
     }
 
     /**
-     * Dispatch is by class id; ids 3 and 8 are both drawn as plain rectangles, and ids with no
-     * case draw nothing but are still checked for an interacting child.
+     * Dispatch is by class id; RECTANGLE and STATUS are both drawn as plain rectangles, and ids
+     * with no case draw nothing but are still checked for an interacting child.
      */
     void draw(Component_ c, Graphics g) {
         switch (c.getClass_ID()) {
-            case 2:
+            case Component_.POINT:
                 PointComponent_ pc = (PointComponent_) c;
                 drawPointComponent(pc, g);
                 break;
-            case 3: 
-            case 8:
+            case Component_.RECTANGLE: 
+            case Component_.STATUS:
                 RectangleComponent_ rc = (RectangleComponent_) c;
                 drawRectangleComponent(rc, g);
                 break;
-            case 4:
+            case Component_.CONTAINER:
                 ComponentContainer_ cc = (ComponentContainer_) c;
                 drawComponentContainer(cc, g);
                 break;
-            case 5:
+            case Component_.GRADUATION:
                 GraduationAxis_ ga = (GraduationAxis_) c;
                 drawGraduationAxis(ga, g);
                 break;
-            case 6:
+            case Component_.ROW:
                 Row_ r = (Row_) c;
                 drawRow(r, g);
                 break;
-            case 7:
+            case Component_.SCROLL:
                 ScrollRectangle_ sr = (ScrollRectangle_) c;
                 drawScrollRectangle(sr, g);
                 break;
-            case 9:
+            case Component_.TASK:
                 TaskRectangle_ tr = (TaskRectangle_) c;
                 drawTaskRectangle(tr, g);
                 break;
-            case 10:
+            case Component_.ZOOM:
                 ZoomRectangle_ zc = (ZoomRectangle_) c;
                 drawZoomRectangle(zc, g);
                 break;
-            case 11:
+            case Component_.SEGMENT:
                 Segment_ s = (Segment_) c;
                 drawSegmentComponent(s, g);
                 break;
-            case 13:
+            case Component_.GRIDLINE:
                 GridLine_ gl = (GridLine_) c;
                 drawGridLineComponent(gl, g);
                 break;

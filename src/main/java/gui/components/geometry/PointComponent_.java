@@ -67,5 +67,5 @@ public class PointComponent_ extends Component_ implements Dragable_Component_I{
 	}
 	
 	@Override
-	public int getClass_ID(){ return 2; }
+	public int getClass_ID(){ return POINT; }
 }

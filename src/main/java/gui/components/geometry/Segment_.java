@@ -34,7 +34,7 @@ public class Segment_ extends Component_ {
 	
 	@Override
 	public int getClass_ID() {
-		return 11;
+		return SEGMENT;
 	}
 
 }

@@ -33,6 +33,6 @@ public class ComponentContainer_ extends RectangleComponent_{
 
 	@Override
 	public int getClass_ID() {
-		return 4;
+		return CONTAINER;
 	}
 }

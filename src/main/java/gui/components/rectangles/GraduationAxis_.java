@@ -51,7 +51,7 @@ public class GraduationAxis_ extends RectangleComponent_ implements Oriented_I{
 
 	@Override
 	public int getClass_ID() {
-		return 5;
+		return GRADUATION;
 	}
 
 }

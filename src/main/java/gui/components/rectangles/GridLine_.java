@@ -43,7 +43,7 @@ public class GridLine_ extends Component_ implements Oriented_I{
 
 	@Override
 	public int getClass_ID() {
-		return 13;
+		return GRIDLINE;
 	}
 
 	/**

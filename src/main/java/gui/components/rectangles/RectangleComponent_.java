@@ -137,6 +137,6 @@ public class RectangleComponent_ extends Component_{
 
 	@Override
 	public int getClass_ID() {
-		return 3;
+		return RECTANGLE;
 	}
 }

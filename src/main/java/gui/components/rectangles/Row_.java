@@ -22,7 +22,7 @@ public class Row_ extends RectangleComponent_{
 
 	@Override
 	public int getClass_ID() {
-		return 6;
+		return ROW;
 	}
 
 }

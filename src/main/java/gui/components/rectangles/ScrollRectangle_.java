@@ -28,7 +28,7 @@ public class ScrollRectangle_ extends RectangleComponent_ implements Oriented_I{
 
 	@Override
 	public int getClass_ID() {
-		return 7;
+		return SCROLL;
 	}
 
 	

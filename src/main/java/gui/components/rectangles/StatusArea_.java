@@ -27,6 +27,6 @@ public class StatusArea_ extends RectangleComponent_{
 	
 	@Override
 	public int getClass_ID() {
-		return 8;
+		return STATUS;
 	}
 }

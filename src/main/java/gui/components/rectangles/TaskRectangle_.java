@@ -60,7 +60,7 @@ public class TaskRectangle_ extends RectangleComponent_  implements Dragable_Com
 
 	@Override
 	public int getClass_ID() {
-		return 9;
+		return TASK;
 	}
 
 }

@@ -56,7 +56,7 @@ public class ZoomRectangle_ extends RectangleComponent_{
 
 	@Override
 	public int getClass_ID() {
-		return 10;
+		return ZOOM;
 	}
 
 }
