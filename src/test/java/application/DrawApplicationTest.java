@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import gui.Frame.listener.MousePressureListener_;
 import gui.abstraction.IntervalWindow_;
 import gui.abstraction.Point_;
+import gui.components.Oriented_I;
 import gui.components.geometry.PointComponent_;
 import gui.components.geometry.Polygon_;
 import gui.components.geometry.Segment_;
@@ -114,7 +115,7 @@ public class DrawApplicationTest {
 			// the text part of each legend, beside its 10-pixel ticks
 			int x0=(int) ga.getGlobalX(), y0=(int) ga.getGlobalY();
 			int x1=(int) (x0+ga.getW()), y1=(int) (y0+ga.getH());
-			if (ga.getOrientation()==0)
+			if (ga.getOrientation()==Oriented_I.HORIZONTAL)
 				y0+=11;
 			else
 				x1-=11;
@@ -133,7 +134,7 @@ public class DrawApplicationTest {
 		FrameDriver.paint(app.frame);
 		ScrollRectangle_ thumb=null;
 		for (ScrollRectangle_ s:FrameDriver.all(app.content, ScrollRectangle_.class))
-			if (s.getOrientation()==0)
+			if (s.getOrientation()==Oriented_I.HORIZONTAL)
 				thumb=s;
 		double track=thumb.getContainer().getGlobalX();
 		double centreY=thumb.getGlobalY()+thumb.getH()/2;

@@ -3,6 +3,7 @@ package gui.interpretor;
 import gui.abstraction.IntervalWindow_;
 import gui.components.Component_;
 import gui.components.Interactive_I;
+import gui.components.Oriented_I;
 import gui.components.geometry.PointComponent_;
 import gui.components.geometry.Segment_;
 import gui.components.macro.Graph_;
@@ -129,8 +130,7 @@ public abstract class Interpretor_ {
     private void drawGridLineComponent(GridLine_ gl, Graphics g) {
         int v = gl.getValue();
         g.setColor(gl.getColor());
-        // orientation 1: vertical line, orientation 0: horizontal line
-        if (gl.getOrientation() == 1 && v >= xAxis.getLeft() && v <= xAxis.getRight()) {
+        if (gl.getOrientation() == Oriented_I.VERTICAL && v >= xAxis.getLeft() && v <= xAxis.getRight()) {
             double x = gl.getContainer().getGlobalX();
             // Pixels per axis unit; e.g. width 500 over an axis of 0..100 gives 5, so value 40
             // lands 200 pixels in. An axis with left equal to right divides by zero and yields
@@ -141,7 +141,7 @@ public abstract class Interpretor_ {
             int y1 = (int) Math.round(gl.getContainer().getGlobalY());
             int y2 = (int) Math.round(gl.getContainer().getGlobalY() + gl.getContainer().getH());
             g.drawLine((int) x, y1, (int) x, y2);
-        } else if (gl.getOrientation() == 0 && v >= yAxis.getLeft() && v <= yAxis.getRight()) {
+        } else if (gl.getOrientation() == Oriented_I.HORIZONTAL && v >= yAxis.getLeft() && v <= yAxis.getRight()) {
             double y = gl.getContainer().getGlobalY();
             double ratio = gl.getContainer().getH() / (yAxis.getRight() - yAxis.getLeft());
             y += ((v - yAxis.getLeft()) * (ratio));
@@ -396,8 +396,7 @@ public abstract class Interpretor_ {
         double xRatio = sr.getContainer().getW() / (xAxis.getEnd() - xAxis.getOrigin());
         double yRatio = sr.getContainer().getH() / (yAxis.getEnd() - yAxis.getOrigin());
 
-        // orientation 0: horizontal scroll bar
-        if (sr.getOrientation() == 0) {
+        if (sr.getOrientation() == Oriented_I.HORIZONTAL) {
             x += (xAxis.getLeft() - xAxis.getOrigin()) * xRatio;
             w = (xAxis.getRight() - xAxis.getLeft()) * xRatio;
         } else {
@@ -419,8 +418,7 @@ public abstract class Interpretor_ {
     private void drawGraduationAxis(GraduationAxis_ ga, Graphics g) {
         g.setColor(Color_.black);
         Graph_ graph = (Graph_) ga.getContainer();
-        // orientation 1: vertical axis
-        if (ga.getOrientation() == 1) {
+        if (ga.getOrientation() == Oriented_I.VERTICAL) {
             drawVerticalGraduationAxis(graph, ga, g);
         } else {
             drawHorizontalGraduationAxis(graph, ga, g);

@@ -8,6 +8,7 @@ import gui.components.Component_;
 import gui.components.Component_I;
 import gui.components.Dragable_Component_I;
 import gui.components.Interactive_I;
+import gui.components.Oriented_I;
 import gui.components.rectangles.ComponentContainer_;
 import gui.components.rectangles.GraduationAxis_;
 import gui.components.rectangles.RectangleComponent_;
@@ -95,7 +96,7 @@ public abstract class Graph_ extends ComponentContainer_ implements Interactive_
 		r.setBorderColor(Color_.white);
 		cc.ajouter(r);
 		
-		ScrollRectangle_ r2=new ScrollRectangle_(new double[] {0, 0, xywh[2], xywh[3]}, cc, "X", 0);
+		ScrollRectangle_ r2=new ScrollRectangle_(new double[] {0, 0, xywh[2], xywh[3]}, cc, "X", Oriented_I.HORIZONTAL);
 		r2.setColor(Color_.veryLightGray);
 		r2.setBorderColor(Color_.white);
 		cc.ajouter(r2);
@@ -112,7 +113,7 @@ public abstract class Graph_ extends ComponentContainer_ implements Interactive_
 		r.setBorderColor(Color_.white);
 		cc.ajouter(r);
 		
-		ScrollRectangle_ r2=new ScrollRectangle_(new double[] {0, 0, xywh[2], xywh[3]}, cc, "Y", 1);
+		ScrollRectangle_ r2=new ScrollRectangle_(new double[] {0, 0, xywh[2], xywh[3]}, cc, "Y", Oriented_I.VERTICAL);
 		r2.setColor(Color_.veryLightGray);
 		r2.setBorderColor(Color_.white);
 		cc.ajouter(r2);
@@ -278,8 +279,7 @@ public abstract class Graph_ extends ComponentContainer_ implements Interactive_
 	 * axis of 0..1000, the ratio is 0.2 and x=50 gives a left of 250.
 	 */
 	protected void scroll(ScrollRectangle_ sr, Point p) {
-		// orientation 0 is the horizontal scroll bar
-		if (sr.getOrientation()==0) {
+		if (sr.getOrientation()==Oriented_I.HORIZONTAL) {
 			double x=p.x-sr.getContainer().getGlobalX();
 			// Keeps the thumb inside its track on the right.
 			x=Math.min(x, sr.getContainer().getW()-sr.getW());
@@ -361,10 +361,10 @@ public abstract class Graph_ extends ComponentContainer_ implements Interactive_
 	}
 	
 	/**
-	 * 0 selects the x axis; any other value selects the y axis.
+	 * HORIZONTAL selects the x axis; any other value selects the y axis.
 	 */
 	public IntervalWindow_ getIntervalWindow(int o){
-		if (o==0) return xAxis;
+		if (o==Oriented_I.HORIZONTAL) return xAxis;
 		else return yAxis;
 	}
 	

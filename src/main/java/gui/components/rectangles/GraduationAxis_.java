@@ -7,8 +7,8 @@ public class GraduationAxis_ extends RectangleComponent_ implements Oriented_I{
 	private int orientation;
 
 	/**
-	 * Private so callers go through the factories, which fix orientation 0 for horizontal and 1
-	 * for vertical.
+	 * Private so callers go through the factories, which fix the orientation to HORIZONTAL or
+	 * VERTICAL.
 	 */
 	private GraduationAxis_(double[] xywh, ComponentContainer_ cc, int or) {
 		super(xywh, cc, "axis");
@@ -16,14 +16,12 @@ public class GraduationAxis_ extends RectangleComponent_ implements Oriented_I{
 		this.orientation=or;
 	}
 	
-	// orientation 0: horizontal
 	public static GraduationAxis_ createHorizontalAxis(double[] xywh, ComponentContainer_ cc){
-		return new GraduationAxis_(xywh, cc, 0);
+		return new GraduationAxis_(xywh, cc, HORIZONTAL);
 	}
 
-	// orientation 1: vertical
 	public static GraduationAxis_ createVerticalAxis(double[] xywh, ComponentContainer_ cc){
-		return new GraduationAxis_(xywh, cc, 1);
+		return new GraduationAxis_(xywh, cc, VERTICAL);
 	}
 
 	@Override
@@ -38,12 +36,12 @@ public class GraduationAxis_ extends RectangleComponent_ implements Oriented_I{
 	}
 
 	/**
-	 * Returns the start and length along the axis: {x, w} when horizontal (0), otherwise {y, h},
-	 * so any orientation other than 0 counts as vertical.
+	 * Returns the start and length along the axis: {x, w} when HORIZONTAL, otherwise {y, h}, so
+	 * any other orientation counts as vertical.
 	 */
 	public double[] getInfo(){
 
-		if(orientation==0)
+		if(orientation==HORIZONTAL)
 			return new double[]{x,w};
 
 		return new double[]{y,h};

@@ -11,7 +11,7 @@ public class GridLine_ extends Component_ implements Oriented_I{
 	private int value;
 
 	/**
-	 * Orientation follows the axis convention: 0 horizontal, 1 vertical; value is stored as given.
+	 * Orientation follows the axis convention, HORIZONTAL or VERTICAL; value is stored as given.
 	 */
 	private GridLine_(ComponentContainer_ cc, int o, int val) {
 		this.container=cc;
@@ -20,11 +20,11 @@ public class GridLine_ extends Component_ implements Oriented_I{
 	}
 	
 	public static GridLine_ createVerticalGridLine(ComponentContainer_ cc, int val){
-		return new GridLine_(cc, 1, val);
+		return new GridLine_(cc, VERTICAL, val);
 	}
 	
 	public static GridLine_ createHorizontalGridLine(ComponentContainer_ cc, int val){
-		return new GridLine_(cc, 0, val);
+		return new GridLine_(cc, HORIZONTAL, val);
 	}
 
 	public int getValue(){

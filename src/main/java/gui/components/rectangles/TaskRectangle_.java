@@ -1,6 +1,7 @@
 package gui.components.rectangles;
 
 import gui.components.Dragable_Component_I;
+import gui.components.Oriented_I;
 import gui.components.macro.GanttGraph_;
 
 public class TaskRectangle_ extends RectangleComponent_  implements Dragable_Component_I{
@@ -24,9 +25,9 @@ public class TaskRectangle_ extends RectangleComponent_  implements Dragable_Com
 		// must not be null here.
 		if(getContainer().getContainer() instanceof GanttGraph_){
 			GanttGraph_ gt=(GanttGraph_)getContainer().getContainer();
-			// Inside a Gantt graph the assignment is shown through the graph's interval window 1
-			// instead of as a raw number.
-			s+="\n"+gt.getIntervalWindow(1).getValName(assignment);
+			// Inside a Gantt graph the assignment is shown through the graph's vertical interval
+			// window instead of as a raw number.
+			s+="\n"+gt.getIntervalWindow(Oriented_I.VERTICAL).getValName(assignment);
 		}
 		else
 			s+="\nassigned: "+assignment;
