@@ -168,7 +168,7 @@ public abstract class Interpretor_ {
         if (pc.getXVal() >= xAxis.getLeft() && pc.getXVal() <= xAxis.getRight() && pc.getYVal() >= yAxis.getLeft() && pc.getYVal() <= yAxis.getRight()) {
 
             g.setColor(Color_.transBlue);
-            double d = 10;
+            double d = PointComponent_.POINT_DIAMETER;
             g.fillOval((int) (x - d / 2), (int) (y - d / 2), (int) (d), (int) (d));
             g.setColor(Color_.black);
             g.drawRect((int) x, (int) y, (int) w, (int) h);

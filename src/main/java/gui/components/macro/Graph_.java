@@ -150,9 +150,9 @@ public abstract class Graph_ extends ComponentContainer_ implements Interactive_
 		frame.addMousePressureListener(new MousePressureListener_(){
 			@Override
 			public void mousePressed(Point p, int button) {
-				// Button 1 starts a zoom; any other button is handled in addDragInteraction to
-				// pick a component to drag.
-				if (button==1) {
+				// The right button starts a zoom; any other button is handled in addDragInteraction
+				// to pick a component to drag.
+				if (button==RIGHT_BUTTON) {
 					zm.startZoom(p);
 				}
 			}
@@ -214,7 +214,7 @@ public abstract class Graph_ extends ComponentContainer_ implements Interactive_
 		frame.addMousePressureListener(new MousePressureListener_(){			
 			@Override
 			public void mousePressed(Point p, int button) {
-				if (button!=1) {
+				if (button!=RIGHT_BUTTON) {
 					setTarget(p);
 				}
 			}
