@@ -3,9 +3,7 @@ package application;
 import choco.Choco;
 import choco.cp.model.CPModel;
 import choco.cp.solver.CPSolver;
-import choco.kernel.model.Model;
 import choco.kernel.model.variables.integer.IntegerVariable;
-import choco.kernel.solver.Solver;
 
 import gui.Frame.Frame_;
 import gui.Frame.Frame_Swing_;
@@ -21,8 +19,6 @@ public class PSPApplication_	{
 	int[] bounds={10,50};
 
 	public PSPApplication_(int x, int y, int w, int h){
-		String[] employees={"Maurice","Claude","Maria","Brigitte","Manuel","Paul", "Joe","John","Alex"};
-		int[] bounds={10,50};
 		// The time axis shows 10 units of margin on each side of the solver bounds: 0 to 60 for
 		// bounds 10 to 50.
 		IntervalWindow_ timeWindow=new IntervalWindow_(bounds[0]-10,bounds[1]+10);
@@ -64,13 +60,13 @@ public class PSPApplication_	{
 			// For each pair of tasks given the same employee, the first one must finish before the
 			// second starts.
 			for(int t2=t+1;t2<nbTasks;t2++){
-				((Model) model).addConstraint(Choco.implies(Choco.eq(assignements[t],assignements[t2]), Choco.leq(Choco.plus(starts[t],durs[t]), starts[t2])));
+				model.addConstraint(Choco.implies(Choco.eq(assignements[t],assignements[t2]), Choco.leq(Choco.plus(starts[t],durs[t]), starts[t2])));
 			}
-			((Model) model).addConstraint(Choco.geq(end, starts[t]));
+			model.addConstraint(Choco.geq(end, starts[t]));
 		}
-		((Solver) solver).read((Model) model);
+		solver.read(model);
 		//procedure qui place des taches les unes à la suite des autres
-		if (((Solver) solver).solve())
+		if (solver.solve())
 		{
 			//solution trouvée
 			System.out.println("placement succeed");
@@ -85,11 +81,9 @@ public class PSPApplication_	{
 		// Values are read even when solve() fails, in which case the displayed tasks have no
 		// meaning.
 		int[] ass=new int[nbTasks];
-		String str="";
 		for(int t=0;t<nbTasks;t++){
-			st[t]=((Solver) solver).getVar(starts[t]).getVal();
-			ass[t]=((Solver) solver).getVar(assignements[t]).getVal();
-			str+=st[t]+" - "+ass[t]+"\n";
+			st[t]=solver.getVar(starts[t]).getVal();
+			ass[t]=solver.getVar(assignements[t]).getVal();
 		}
 		// The three arrays are parallel, indexed by task: start, duration, row.
 		content.addTasks(st,durs,ass);

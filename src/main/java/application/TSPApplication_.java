@@ -3,9 +3,7 @@ package application;
 import choco.Choco;
 import choco.cp.model.CPModel;
 import choco.cp.solver.CPSolver;
-import choco.kernel.model.Model;
 import choco.kernel.model.variables.integer.IntegerVariable;
-import choco.kernel.solver.Solver;
 
 import gui.Frame.Frame_;
 import gui.Frame.Frame_Swing_;
@@ -469,10 +467,10 @@ public class TSPApplication_ {
 		            	// i1+1 to i2. Both subtract the two removed edges. With d(i1,i1+1)=3,
 		            	// d(i2,i2+1)=4, d(i1,i2)=2 and d(i1+1,i2+1)=6, val1 = 8 - 7 = 1.
 		            	val1 = d[t1.pts.get(i1)][t2.pts.get(i2)]+ d[t1.pts.get(i1+1)][t2.pts.get(i2+1)]; 
-		        		val1-=(double)(d[t1.pts.get(i1)][t1.pts.get(i1+1)]+ d[t2.pts.get(i2)][t2.pts.get(i2+1)]); 
+		        		val1-=(d[t1.pts.get(i1)][t1.pts.get(i1+1)]+ d[t2.pts.get(i2)][t2.pts.get(i2+1)]); 
 		        		
 		            	val2 = d[t1.pts.get(i1)][t2.pts.get(i2+1)]   + d[t1.pts.get(i1+1)][t2.pts.get(i2)]; 
-		        		val2-=(double)(d[t1.pts.get(i1)][t1.pts.get(i1+1)]+ d[t2.pts.get(i2)][t2.pts.get(i2+1)]); 
+		        		val2-=(d[t1.pts.get(i1)][t1.pts.get(i1+1)]+ d[t2.pts.get(i2)][t2.pts.get(i2+1)]); 
 		        		
 		            	// When both options beat min, the smaller one is kept; ip2/jp2 record
 		            	// which end of tour2 meets ip1 and which meets jp1.
@@ -503,10 +501,10 @@ public class TSPApplication_ {
 	            	// Same pair of options against the closing edge of tour2, from its last point
 	            	// back to index 0.
 	            	val1 = d[t1.pts.get(i1)][t2.pts.get(t2.pts.size()-1)]+ d[t1.pts.get(i1+1)][t2.pts.get(0)];
-	        		val1-=(double)(d[t1.pts.get(i1)][t1.pts.get(i1+1)]+ d[t2.pts.get(t2.pts.size()-1)][t2.pts.get(0)]); 
+	        		val1-=(d[t1.pts.get(i1)][t1.pts.get(i1+1)]+ d[t2.pts.get(t2.pts.size()-1)][t2.pts.get(0)]); 
 	        		
 	            	val2 = d[t1.pts.get(i1)][t2.pts.get(  0)]+ 	d[t1.pts.get(i1+1)][t2.pts.get(t2.pts.size()-1)]; 
-	        		val2-=(double)(d[t1.pts.get(i1)][t1.pts.get(i1+1)]+ d[t2.pts.get(t2.pts.size()-1)][t2.pts.get(0)]); 
+	        		val2-=(d[t1.pts.get(i1)][t1.pts.get(i1+1)]+ d[t2.pts.get(t2.pts.size()-1)][t2.pts.get(0)]); 
 
 	            	if ( val1 < min ){
 	            		if ( val2 < val1 ) {
@@ -534,10 +532,10 @@ public class TSPApplication_ {
 	    		// 0.
 	    		for (int i2=0;i2<t2.pts.size()-1;i2++){
 		           	val1 = d[t1.pts.get(t1.pts.size()-1)][t2.pts.get(i2)]+ d[t1.pts.get(0)][t2.pts.get(i2+1)];
-	        		val1-=(double)(d[t1.pts.get(t1.pts.size()-1)][t1.pts.get(0)]+ d[t2.pts.get(i2)][t2.pts.get(i2+1)]); 
+	        		val1-=(d[t1.pts.get(t1.pts.size()-1)][t1.pts.get(0)]+ d[t2.pts.get(i2)][t2.pts.get(i2+1)]); 
 	        		
 	            	val2 = d[t1.pts.get(t1.pts.size()-1)][t2.pts.get(i2+1)]+ d[t1.pts.get(0)][t2.pts.get(i2)];
-	        		val2-=(double)(d[t1.pts.get(t1.pts.size()-1)][t1.pts.get(0)]+ d[t2.pts.get(i2)][t2.pts.get(i2+1)]); 
+	        		val2-=(d[t1.pts.get(t1.pts.size()-1)][t1.pts.get(0)]+ d[t2.pts.get(i2)][t2.pts.get(i2+1)]); 
 
 	            	if ( val1 < min ){
 	            		if ( val2 < val1 ) {
@@ -563,10 +561,10 @@ public class TSPApplication_ {
 	    		
                	// Both closing edges at once.
                	val1 = d[t1.pts.get(t1.pts.size()-1)][t2.pts.get(t2.pts.size()-1)]+ d[t1.pts.get(0)][t2.pts.get(  0)];
-        		val1-=(double)(d[t1.pts.get(t1.pts.size()-1)][t1.pts.get(  0)]+ d[t2.pts.get(t2.pts.size()-1)][t2.pts.get(0)]); 
+        		val1-=(d[t1.pts.get(t1.pts.size()-1)][t1.pts.get(  0)]+ d[t2.pts.get(t2.pts.size()-1)][t2.pts.get(0)]); 
         		
             	val2 = d[t1.pts.get(t1.pts.size()-1)][t2.pts.get(  0)]+ 	d[t1.pts.get(0)][t2.pts.get(t2.pts.size()-1)]; 
-        		val2-=(double)(d[t1.pts.get(t1.pts.size()-1)][t1.pts.get(  0)]+ d[t2.pts.get(t2.pts.size()-1)][t2.pts.get(0)]); 
+        		val2-=(d[t1.pts.get(t1.pts.size()-1)][t1.pts.get(  0)]+ d[t2.pts.get(t2.pts.size()-1)][t2.pts.get(0)]); 
 
             	if ( val1 < min ){
             		if ( val2 < val1 ) {
