@@ -2,7 +2,6 @@
 // written and handed on to choco-solver 4, which does the solving.
 package choco.cp.model;
 
-import choco.kernel.model.Model;
 import choco.kernel.model.constraints.Constraint;
 
 import java.util.ArrayList;
@@ -11,11 +10,10 @@ import java.util.List;
 /**
  * Keeps the constraints in the order they are added; a solver builds them when it reads the model.
  */
-public class CPModel implements Model {
+public class CPModel {
 
 	private final List<Constraint> constraints = new ArrayList<>();
 
-	@Override
 	public void addConstraint(Constraint c) {
 		constraints.add(c);
 	}

@@ -3,10 +3,8 @@
 package choco.cp.solver;
 
 import choco.cp.model.CPModel;
-import choco.kernel.model.Model;
 import choco.kernel.model.constraints.Constraint;
 import choco.kernel.model.variables.integer.IntegerVariable;
-import choco.kernel.solver.Solver;
 import choco.kernel.solver.variables.integer.IntDomainVar;
 
 import java.util.HashMap;
@@ -15,7 +13,7 @@ import java.util.Map;
 import org.chocosolver.solver.Solution;
 import org.chocosolver.solver.search.limits.FailCounter;
 
-public class CPSolver implements Solver {
+public class CPSolver {
 
 	private final org.chocosolver.solver.Model model = new org.chocosolver.solver.Model();
 	private final Map<IntegerVariable, IntDomainVar> vars = new HashMap<>();
@@ -25,21 +23,18 @@ public class CPSolver implements Solver {
 		return model;
 	}
 
-	@Override
-	public void read(Model m) {
-		for (Constraint c : ((CPModel) m).getConstraints())
+	public void read(CPModel m) {
+		for (Constraint c : m.getConstraints())
 			c.make(this).post();
 		// Restarts keep the search from staying stuck under its first choices.
 		model.getSolver().setLubyRestart(100, new FailCounter(model, 100), 10000);
 	}
 
-	@Override
 	public boolean solve() {
 		solution = model.getSolver().findSolution();
 		return solution != null;
 	}
 
-	@Override
 	public IntDomainVar getVar(IntegerVariable v) {
 		return vars.computeIfAbsent(v, k -> new IntDomainVar(k.create(model), () -> solution));
 	}
