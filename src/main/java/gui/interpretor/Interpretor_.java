@@ -75,45 +75,35 @@ public abstract class Interpretor_ {
     void draw(Component_ c, Graphics g) {
         switch (c.getClass_ID()) {
             case Component_.POINT:
-                PointComponent_ pc = (PointComponent_) c;
-                drawPointComponent(pc, g);
+                drawPointComponent((PointComponent_) c, g);
                 break;
             case Component_.RECTANGLE: 
             case Component_.STATUS:
-                RectangleComponent_ rc = (RectangleComponent_) c;
-                drawRectangleComponent(rc, g);
+                drawRectangleComponent((RectangleComponent_) c, g);
                 break;
             case Component_.CONTAINER:
-                ComponentContainer_ cc = (ComponentContainer_) c;
-                drawComponentContainer(cc, g);
+                drawComponentContainer((ComponentContainer_) c, g);
                 break;
             case Component_.GRADUATION:
-                GraduationAxis_ ga = (GraduationAxis_) c;
-                drawGraduationAxis(ga, g);
+                drawGraduationAxis((GraduationAxis_) c, g);
                 break;
             case Component_.ROW:
-                Row_ r = (Row_) c;
-                drawRow(r, g);
+                drawRow((Row_) c, g);
                 break;
             case Component_.SCROLL:
-                ScrollRectangle_ sr = (ScrollRectangle_) c;
-                drawScrollRectangle(sr, g);
+                drawScrollRectangle((ScrollRectangle_) c, g);
                 break;
             case Component_.TASK:
-                TaskRectangle_ tr = (TaskRectangle_) c;
-                drawTaskRectangle(tr, g);
+                drawTaskRectangle((TaskRectangle_) c, g);
                 break;
             case Component_.ZOOM:
-                ZoomRectangle_ zc = (ZoomRectangle_) c;
-                drawZoomRectangle(zc, g);
+                drawZoomRectangle((ZoomRectangle_) c, g);
                 break;
             case Component_.SEGMENT:
-                Segment_ s = (Segment_) c;
-                drawSegmentComponent(s, g);
+                drawSegmentComponent((Segment_) c, g);
                 break;
             case Component_.GRIDLINE:
-                GridLine_ gl = (GridLine_) c;
-                drawGridLineComponent(gl, g);
+                drawGridLineComponent((GridLine_) c, g);
                 break;
 
         }

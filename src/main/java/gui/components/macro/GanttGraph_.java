@@ -74,7 +74,6 @@ public class GanttGraph_ extends Graph_ {
 	
 	public GanttGraphArea_ getGanttGraphArea_(){
 		// Safe cast only because createGraphArea always builds a GanttGraphArea_.
-		GanttGraphArea_ gga = (GanttGraphArea_) graphArea;
-		return gga;
+		return (GanttGraphArea_) graphArea;
 	}
 }

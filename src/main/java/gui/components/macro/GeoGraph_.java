@@ -23,7 +23,6 @@ public class GeoGraph_ extends Graph_ {
 	
 	public GeoGraphArea getGeoGraphArea_(){
 		// The cast works only because createGraphArea always stores a GeoGraphArea.
-		GeoGraphArea gga = (GeoGraphArea) graphArea;
-		return gga;
+		return (GeoGraphArea) graphArea;
 	}
 }

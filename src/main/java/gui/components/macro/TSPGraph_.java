@@ -22,8 +22,7 @@ public class TSPGraph_ extends Graph_ {
 	 * The cast holds because createGraphArea always builds a GeoGraphArea.
 	 */
 	public GeoGraphArea getGeoGraphArea_(){
-		GeoGraphArea gga=(GeoGraphArea)graphArea;
-		return gga;
+		return (GeoGraphArea)graphArea;
 	}
 	
 	/**
