@@ -322,8 +322,7 @@ public abstract class Interpretor_ {
 
     private void drawComponentContainer(ComponentContainer_ cc, Graphics g) {
         for (int i = 0; i < cc.getComponents().size(); i++) {
-            Component_ mc = (Component_) cc.getComponents().get(i);
-            draw(mc, g);
+            draw(cc.getComponents().get(i), g);
         }
 
     }

@@ -195,11 +195,9 @@ public abstract class Graph_ extends ComponentContainer_ implements Interactive_
 				// component.
 				if (currentInteractingComponent!=null) {
 					if(currentInteractingComponent instanceof Dragable_Component_I) {
-						Dragable_Component_I tr=(Dragable_Component_I) currentInteractingComponent;
-						dragPoint(tr, p);
+						dragPoint((Dragable_Component_I) currentInteractingComponent, p);
 					}else if(currentInteractingComponent instanceof ScrollRectangle_) {
-						ScrollRectangle_ sr=(ScrollRectangle_)currentInteractingComponent;
-						scroll(sr, p);
+						scroll((ScrollRectangle_)currentInteractingComponent, p);
 					}
 					frame.refreshView(); 
 				} 
@@ -243,8 +241,7 @@ public abstract class Graph_ extends ComponentContainer_ implements Interactive_
 		if (getComponents().size()>0) {
 			for (Component_ mc:cc.getComponents()) {
 				if(mc instanceof ComponentContainer_) {
-					ComponentContainer_ cc2=(ComponentContainer_) mc;
-					setInteractiveComponents(cc2);
+					setInteractiveComponents((ComponentContainer_) mc);
 				}else if(mc.isInteractive()) {
 					interactiveComponents.add(mc);
 				}
