@@ -174,18 +174,18 @@ public abstract class Interpretor_ {
         pc.setCoords(x - pc.getContainer().getGlobalX(), y - pc.getContainer().getGlobalY());
     }
 
-    private void drawSegmentComponent(Segment_ pc, Graphics g) {
+    private void drawSegmentComponent(Segment_ s, Graphics g) {
 
         g.setColor(Color_.BLACK);
-        ComponentContainer_ cc = pc.getContainer();
+        ComponentContainer_ cc = s.getContainer();
         // Slope is taken in double, so equal x values give infinity or NaN rather than an
         // exception; those cases are routed to the vertical branch before slope is used.
-        double slope = (pc.getB().getGlobalY() - pc.getA().getGlobalY()) / (pc.getB().getGlobalX() - pc.getA().getGlobalX());
-        double intercept = pc.getA().getGlobalY() - slope * (pc.getA().getGlobalX());
-        int xA = (int) (pc.getA().getGlobalX());
-        int xB = (int) (pc.getB().getGlobalX());
-        int yA = (int) (pc.getA().getGlobalY());
-        int yB = (int) (pc.getB().getGlobalY());
+        double slope = (s.getB().getGlobalY() - s.getA().getGlobalY()) / (s.getB().getGlobalX() - s.getA().getGlobalX());
+        double intercept = s.getA().getGlobalY() - slope * (s.getA().getGlobalX());
+        int xA = (int) (s.getA().getGlobalX());
+        int xB = (int) (s.getB().getGlobalX());
+        int yA = (int) (s.getA().getGlobalY());
+        int yB = (int) (s.getB().getGlobalY());
         int[] xyA, xyB;
         
         // Vertical segments cannot be clipped along the line, so x must lie inside the container
@@ -218,17 +218,17 @@ public abstract class Interpretor_ {
             }
 
         } else {
-            xyA = adjustPoint(xA, yA, pc.getContainer(), slope, intercept);
+            xyA = adjustPoint(xA, yA, s.getContainer(), slope, intercept);
             xA = xyA[0];
             yA = xyA[1];
-            xyA = adjustPoint(xA, yA, pc.getContainer(), slope, intercept);
+            xyA = adjustPoint(xA, yA, s.getContainer(), slope, intercept);
             xA = xyA[0];
             yA = xyA[1];
 
-            xyB = adjustPoint(xB, yB, pc.getContainer(), slope, intercept);
+            xyB = adjustPoint(xB, yB, s.getContainer(), slope, intercept);
             xB = xyB[0];
             yB = xyB[1];
-            xyB = adjustPoint(xB, yB, pc.getContainer(), slope, intercept);
+            xyB = adjustPoint(xB, yB, s.getContainer(), slope, intercept);
             xB = xyB[0];
             yB = xyB[1];
         }

@@ -11,13 +11,13 @@ import utils.Color_;
 public class GanttGraph_ extends Graph_ {
 
 	
-	private GanttGraph_(double[] xywh, IntervalWindow_ rw, IntervalWindow_ tw, Frame_ frame){
-		super(xywh, rw, tw, frame);
+	private GanttGraph_(double[] xywh, IntervalWindow_ tw, IntervalWindow_ rw, Frame_ frame){
+		super(xywh, tw, rw, frame);
 		name = "Gantt";
 	}
 	
-	public static GanttGraph_ createGanttGraph(double[] xywh, IntervalWindow_ rw, IntervalWindow_ tw, Frame_ frame){
-		return new GanttGraph_(xywh, rw, tw, frame);
+	public static GanttGraph_ createGanttGraph(double[] xywh, IntervalWindow_ tw, IntervalWindow_ rw, Frame_ frame){
+		return new GanttGraph_(xywh, tw, rw, frame);
 	}
 	
 	@Override

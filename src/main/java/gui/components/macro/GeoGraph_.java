@@ -6,12 +6,12 @@ import gui.abstraction.IntervalWindow_;
 public class GeoGraph_ extends Graph_ {
 
 	
-	private GeoGraph_(double[] xywh, IntervalWindow_ rw, IntervalWindow_ tw, Frame_ frame){
-		super(xywh, rw, tw, frame);
+	private GeoGraph_(double[] xywh, IntervalWindow_ xa, IntervalWindow_ ya, Frame_ frame){
+		super(xywh, xa, ya, frame);
 	}
 	
-	public static GeoGraph_ createGeometricalGraph(double[] xywh, IntervalWindow_ rw, IntervalWindow_ tw, Frame_ frame){
-		return new GeoGraph_(xywh, rw, tw, frame);
+	public static GeoGraph_ createGeometricalGraph(double[] xywh, IntervalWindow_ xa, IntervalWindow_ ya, Frame_ frame){
+		return new GeoGraph_(xywh, xa, ya, frame);
 	}
 	
 	@Override

@@ -41,9 +41,9 @@ public abstract class GraphArea_ extends ComponentContainer_ implements Zoomable
 		
 		// 3. Horizontal small Grid lines
 		for(int i=g.getYIntervalWindow().getOrigin(); i<g.getYIntervalWindow().getEnd(); i+=g.getSmallTickSpacing()){
-			GridLine_ vl = GridLine_.createHorizontalGridLine(this, i);
-			vl.setColor(Color_.transVeryLightGray);
-			ajouter(vl);
+			GridLine_ hl = GridLine_.createHorizontalGridLine(this, i);
+			hl.setColor(Color_.transVeryLightGray);
+			ajouter(hl);
 		}
 		
 		// 4. Vertical big Grid lines
@@ -55,9 +55,9 @@ public abstract class GraphArea_ extends ComponentContainer_ implements Zoomable
 		
 		// 5. Horizontal big Grid lines
 		for(int i=g.getYIntervalWindow().getOrigin(); i<g.getYIntervalWindow().getEnd(); i+=g.getBigTickSpacing()){
-			GridLine_ vl = GridLine_.createHorizontalGridLine(this, i);
-			vl.setColor(Color_.transBlue);
-			ajouter(vl);
+			GridLine_ hl = GridLine_.createHorizontalGridLine(this, i);
+			hl.setColor(Color_.transBlue);
+			ajouter(hl);
 		}
 		
 		// 6. 0 Coordinates
